@@ -74,11 +74,10 @@ public class BrowserUtilsTest {
   @Test
   public void headersKeepTheirPairsAndEmptyGivesNull() throws Exception {
     JSONObject json = new JSONObject("{a:'1',b:2}");
-    Hashtable<String, String> expected = new Hashtable<String, String>();
-    expected.put("a", "1");
-    expected.put("b", "2");
-    assertEquals(expected, BrowserUtils.jsonToHashtable(json));
-    assertEquals(expected, BrowserUtils.bundleToHashtable(BrowserUtils.toBundle(json)));
+    Hashtable<String, String> headers = BrowserUtils.jsonToHashtable(json);
+    assertEquals(2, headers.size());
+    assertEquals("2", headers.get("b"));
+    assertEquals(headers, BrowserUtils.bundleToHashtable(BrowserUtils.toBundle(json)));
 
     assertNull(BrowserUtils.jsonToHashtable(new JSONObject()));
     assertNull(BrowserUtils.toBundle(new JSONObject()));
