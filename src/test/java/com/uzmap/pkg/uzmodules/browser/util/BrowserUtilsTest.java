@@ -86,13 +86,14 @@ public class BrowserUtilsTest {
 
   @Test
   public void xiaomiJellyBeanOnlyAndHardwareLayerDropped() {
+    int sdk = Build.VERSION.SDK_INT;
     ShadowBuild.setFingerprint("Xiaomi/aries/aries:4.1.1");
     assertFalse(BrowserUtils.isXiaomiJellyBean());
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN);
     assertTrue(BrowserUtils.isXiaomiJellyBean());
     ShadowBuild.setFingerprint("google/sdk/generic:4.1.1");
     assertFalse(BrowserUtils.isXiaomiJellyBean());
-    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
 
     View view = new View(RuntimeEnvironment.getApplication());
     view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
