@@ -117,8 +117,8 @@ public class BrowserUtils {
       titleBar = new JSONObject();
     }
 
-    boolean action = titleBar.optBoolean("visible", true);
-    out.putExtra("visible", action);
+    boolean flag = titleBar.optBoolean("visible", true);
+    out.putExtra("visible", flag);
 
     int color = BrowserConfig.defaultTitleBarColor;
     String c = titleBar.optString("bg");
@@ -134,8 +134,8 @@ public class BrowserUtils {
     }
     out.putExtra("textColor", textColor);
 
-    action = moduleContext.optBoolean("scaleEnabled", false);
-    out.putExtra("scaleEnabled", action);
+    flag = moduleContext.optBoolean("scaleEnabled", false);
+    out.putExtra("scaleEnabled", flag);
 
     JSONObject progress = moduleContext.optJSONObject("progress");
     if (progress == null) {
